@@ -1,0 +1,16 @@
+// Stand-in for the HMS ad listener: each event does nothing unless overridden.
+package com.huawei.hms.ads;
+
+public class AdListener {
+	public void onAdLoaded() {}
+
+	public void onAdFailed(int errorCode) {}
+
+	public void onAdOpened() {}
+
+	public void onAdClicked() {}
+
+	public void onAdLeave() {}
+
+	public void onAdClosed() {}
+}

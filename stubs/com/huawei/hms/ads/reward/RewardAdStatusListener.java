@@ -1,0 +1,12 @@
+// Stand-in for the HMS rewarded ad's status listener.
+package com.huawei.hms.ads.reward;
+
+public interface RewardAdStatusListener {
+	void onRewardAdOpened();
+
+	void onRewardAdFailedToShow(int errorCode);
+
+	void onRewardAdClosed();
+
+	void onRewarded(Reward reward);
+}
