@@ -66,13 +66,12 @@ public class UnityPlayerActivityTest {
 	}
 
 	/** Starts the activity as Android does, from the manifest's launcher intent. */
-	private UnityPlayerActivity launch() {
+	private void launch() {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		assertEquals(UnityPlayerActivity.class.getName(), launcher.getComponent().getClassName());
 		controller = Robolectric.buildActivity(UnityPlayerActivity.class, launcher).setup();
 		activity = controller.get();
-		return activity;
 	}
 
 	private static int count(String tag, String text) {
