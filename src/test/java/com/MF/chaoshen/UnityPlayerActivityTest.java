@@ -127,9 +127,17 @@ public class UnityPlayerActivityTest {
 		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(index);
 	}
 
-	private void assertHome(Intent intent) {
-		assertEquals(Intent.ACTION_MAIN, intent.getAction());
-		assertTrue(intent.hasCategory(Intent.CATEGORY_HOME));
+	/** Clicks the dialog's 确定, which must go to the home screen and end the process. */
+	private void assertConfirmGoesHomeAndExits(final AlertDialog dialog) {
+		assertExits(new Runnable() {
+			public void run() {
+				dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+				idle(0);
+			}
+		});
+		Intent home = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_MAIN, home.getAction());
+		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
 	}
 
 	// 1. Start
@@ -215,15 +223,9 @@ public class UnityPlayerActivityTest {
 		assertFalse(activity.isFinishing());
 
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		final AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定", again.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-		assertExits(new Runnable() {
-			public void run() {
-				again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-				idle(0);
-			}
-		});
-		assertHome(shadowOf(activity).getNextStartedActivity());
+		assertConfirmGoesHomeAndExits(again);
 	}
 
 	// 4. Exit
@@ -316,15 +318,9 @@ public class UnityPlayerActivityTest {
 		assertEquals("已实名", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		activity.client.gameTrialProcess.onCheckRealNameResult(false);
-		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("未实名，请您重新登录并实名认证", shadowOf(dialog).getMessage().toString());
-		assertExits(new Runnable() {
-			public void run() {
-				dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-				idle(0);
-			}
-		});
-		assertHome(shadowOf(activity).getNextStartedActivity());
+		assertConfirmGoesHomeAndExits(dialog);
 	}
 
 	// 8. Update check
