@@ -91,8 +91,9 @@ public class UnityPlayerActivity extends Activity
 	public PlayersClient client;
 	/**
 	 * Stays false for the first 90 seconds after onCreate, so onStart and onResume skip the
-	 * player-info query until then. isChild is set only in WeiCn, and OnGameFinish runs only when
-	 * both flags are true.
+	 * player-info query until then. isChild is set in WeiCn while a minor's game session is begun
+	 * or open, and cleared when the begin fails or OnGameFinish ends it. OnGameFinish runs only
+	 * when both flags are true.
 	 */
 	public boolean isClient= false;
 	public boolean isChild= false;
@@ -229,6 +230,10 @@ public class UnityPlayerActivity extends Activity
 		if (isClient && isChild) {
 			OnGameFinish();
 		}
+		if (bannerView != null) {
+			bannerView.destroy();
+			bannerView = null;
+		}
 		mUnityPlayer.quit();
 		super.onDestroy();
 
@@ -236,8 +241,8 @@ public class UnityPlayerActivity extends Activity
 	@Override protected void onPause()
 	{		
 
-		// Pause, stop and destroy each submit GAMEEND for a minor. A normal trip to the background
-		// runs both onPause and onStop, so the same transactionId is ended twice.
+		// Pause, stop and destroy each end a minor's open session. A normal trip to the background
+		// runs both onPause and onStop, and OnGameFinish ends the session only once.
 		if (isClient && isChild) {
 			OnGameFinish();
 		}
@@ -251,8 +256,7 @@ public class UnityPlayerActivity extends Activity
 	@Override protected void onResume()
 	{ 
 		// onStart and onResume both query when isClient is set, so a return from background
-		// queries twice. For a minor, each query calls WeiCn, which submits a fresh GAMEBEGIN and
-		// overwrites transactionId.
+		// queries twice. For a minor, each query calls WeiCn, which begins only one session.
 		if (isClient) {
 			LogInSuccess();
 		}
@@ -538,9 +542,13 @@ public class UnityPlayerActivity extends Activity
 
 	//注册游戏防沉迷事件
 	public void WeiCn(){
+		// One session at a time: isChild stays set until the begin fails or OnGameFinish ends it.
+		if (isChild) {
+			return;
+		}
 		isChild=true;
-		// A new UUID is made on every call. If the response cannot be parsed, transactionId keeps
-		// its previous value, which is null the first time.
+		// A new UUID is made on every call. If the response cannot be parsed, transactionId stays
+		// null and no session is open.
 		String traceId = UUID.randomUUID().toString();//客户端自己生成一个UUID，用来关联体验游戏事件
 		client.submitPlayerEvent(traceId, "GAMEBEGIN").addOnSuccessListener(new OnSuccessListener<String>() {
 			@Override
@@ -551,6 +559,7 @@ public class UnityPlayerActivity extends Activity
 					transactionId = jsonObj.getString("transactionId");
 				} catch (JSONException e) {
 					Log.e("fcm","parse jsonArray meet json exception");
+					isChild=false;
 					return;
 				}
 				Log.e("fcm","submitPlayerEvent traceId: " + playerEvent);
@@ -558,6 +567,7 @@ public class UnityPlayerActivity extends Activity
 		}).addOnFailureListener(new OnFailureListener() {
 			@Override
 			public void onFailure(Exception e) {
+				isChild=false;
 				if(e instanceof ApiException) {
 					ApiException apiException = (ApiException) e;
 					String rtnCode = "rtnCode:" + apiException.getStatusCode();
@@ -616,6 +626,10 @@ public class UnityPlayerActivity extends Activity
 		new android.os.Handler().postDelayed(
 				new Runnable() {
 					public void run() {
+						// The chain ends once the activity is destroyed.
+						if (isDestroyed()) {
+							return;
+						}
 						Log.e("fcm","调用年龄检查");
 						// The timer keeps running for adults as well; only minors trigger the
 						// query.
@@ -630,6 +644,12 @@ public class UnityPlayerActivity extends Activity
 
 	}
 	public void OnGameFinish() {
+		// Ends the open session once. Before GAMEBEGIN is answered there is no transactionId, so
+		// the session stays open for a later pause, stop or destroy to end.
+		if (transactionId == null) {
+			return;
+		}
+		isChild=false;
 		//提交防沉迷事件
 		Toast.makeText(act, "防沉迷检测已开启", Toast.LENGTH_LONG).show();
 		client.submitPlayerEvent(transactionId, "GAMEEND")
@@ -652,12 +672,13 @@ public class UnityPlayerActivity extends Activity
 				}
 			}
 		});
+		transactionId = null;
 	}
 
 	/*************************Native******************************/
 	private void loadAd() {
 		// Every load inflates a new overlay and adds it to the content view before the ad arrives.
-		// onAdFailed resets NVK but does not remove the overlay.
+		// onAdFailed resets NVK and removes the overlay.
 		frameLayout = (FrameLayout) this.getLayoutInflater().inflate(R.layout.activity_native_interstitial, null);
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);   //创建布局属性
@@ -686,6 +707,7 @@ public class UnityPlayerActivity extends Activity
 					public void onAdFailed(int errorCode) {
 						Log.e(TAG, "onAdFailed: " + errorCode);
 						NVK=true;
+						((ViewGroup) findViewById(android.R.id.content)).removeView(frameLayout);
 					}
 				});
 		NativeAdLoader nativeAdLoader = builder.build();
@@ -927,6 +949,7 @@ public class UnityPlayerActivity extends Activity
 
 
 			Toast.makeText(act, "No video, please wait", Toast.LENGTH_LONG).show();
+			loadRewardAd();
 		}
 	}
 

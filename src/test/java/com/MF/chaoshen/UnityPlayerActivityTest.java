@@ -271,11 +271,12 @@ public class UnityPlayerActivityTest {
 		launch();
 		signIn(player(false));
 		assertTrue(logged("PlayersClient", "submitPlayerEvent GAMEBEGIN"));
-		assertNotNull(activity.transactionId);
+		String transactionId = activity.transactionId;
+		assertNotNull(transactionId);
 		idle(15 * 60);
-		assertTrue(logged("PlayersClient", "getPlayerExtraInfo " + activity.transactionId));
+		assertTrue(logged("PlayersClient", "getPlayerExtraInfo " + transactionId));
 		controller.pause();
-		assertEquals(1, count("PlayersClient", "submitPlayerEvent GAMEEND " + activity.transactionId));
+		assertEquals(1, count("PlayersClient", "submitPlayerEvent GAMEEND " + transactionId));
 	}
 
 	@Test
@@ -298,9 +299,14 @@ public class UnityPlayerActivityTest {
 		controller.pause().stop().restart().resume();
 		assertFalse(logged("PlayersClient", "GAMEEND"));
 		idle(90);
-		String transactionId = activity.transactionId;
+		String first = activity.transactionId;
+		controller.pause().stop();
+		assertEquals(1, count("PlayersClient", "submitPlayerEvent GAMEEND " + first));
+		controller.restart().resume();
+		assertEquals(2, count("PlayersClient", "submitPlayerEvent GAMEBEGIN"));
+		String second = activity.transactionId;
 		controller.pause().stop().destroy();
-		assertEquals(3, count("PlayersClient", "submitPlayerEvent GAMEEND " + transactionId));
+		assertEquals(1, count("PlayersClient", "submitPlayerEvent GAMEEND " + second));
 	}
 
 	// 7. Trial and real-name callbacks
@@ -448,12 +454,16 @@ public class UnityPlayerActivityTest {
 	}
 
 	@Test
-	public void rewardNotLoadedSaysPleaseWait() {
+	public void rewardNotLoadedSaysPleaseWaitAndLoadsAgain() {
 		AdParam.failCode = 3;
 		launch();
+		AdParam.failCode = 0;
 		activity.Goumai();
 		assertEquals("No video, please wait", ShadowToast.getTextOfLatestToast());
 		assertFalse(logged("Unity", "UnitySendMessage"));
+		idle(0);
+		activity.Goumai();
+		assertTrue(logged("Unity", "UnitySendMessage(ADS, GoumaiCallBack, )"));
 	}
 
 	// 13. HMS floating button
