@@ -547,7 +547,7 @@ public class UnityPlayerActivity extends Activity
 			return;
 		}
 		isChild=true;
-		// A new UUID is made on every call. If the response cannot be parsed, transactionId stays
+		// A new UUID is made for every session. If the response cannot be parsed, transactionId stays
 		// null and no session is open.
 		String traceId = UUID.randomUUID().toString();//客户端自己生成一个UUID，用来关联体验游戏事件
 		client.submitPlayerEvent(traceId, "GAMEBEGIN").addOnSuccessListener(new OnSuccessListener<String>() {
