@@ -72,14 +72,14 @@ public class UnityPlayerActivity extends Activity
 	public Activity act;
 	public static String UmKey="YOUR_UMENG_APP_KEY";
 	public static String channel="huawei";
-	public  boolean sj = true;
+	public  boolean showadAllowed = true;
 	/**
 	 * Selects which Unity callback onRewarded fires: 1 is GoumaiCallBack, 2 is FanbeiCallBack, 3
 	 * is ZhifuCallBack. Any other value, including the initial 0, sends nothing. It is static and
 	 * never reset, so the last entry point called decides the callback.
 	 */
-	private static int num=0;
-	public boolean NVK=true;
+	private static int rewardCallback=0;
+	public boolean nativeAdAllowed=true;
 	public final int UPD_DEFAULT_VALUE = -10000;
 	private final String Rewarded_ID = "YOUR_REWARDED_AD_ID";
 	private final String Banner_ID = "YOUR_BANNER_AD_ID";
@@ -91,9 +91,9 @@ public class UnityPlayerActivity extends Activity
 	public PlayersClient client;
 	/**
 	 * Stays false for the first 90 seconds after onCreate, so onStart and onResume skip the
-	 * player-info query until then. isChild is set in WeiCn while a minor's game session is begun
-	 * or open, and cleared when the begin fails or OnGameFinish ends it. OnGameFinish runs only
-	 * when both flags are true.
+	 * player-info query until then. isChild is set in OnGameBegin while a minor's game session is
+	 * begun or open, and cleared when the begin fails or OnGameFinish ends it. OnGameFinish runs
+	 * only when both flags are true.
 	 */
 	public boolean isClient= false;
 	public boolean isChild= false;
@@ -163,33 +163,33 @@ public class UnityPlayerActivity extends Activity
 	 */
 	public void showad(){
 		Log.e(TAG, "jin1");
-	if(sj){
+	if(showadAllowed){
 		this.runOnUiThread((new Runnable() {
 			@Override
 			public void run() {
-				// NVK allows only one native ad in flight or on screen. It is reset when the load
-				// fails, when the close button is pressed, and on resume.
-				if(NVK){
+				// nativeAdAllowed lets only one native ad be in flight or on screen. It is reset when
+				// the load fails, when the close button is pressed, and on resume.
+				if(nativeAdAllowed){
 				loadAd();
-				NVK=false;
+				nativeAdAllowed=false;
 				}
 			}
 		}));
 		// Cleared on the calling thread right away, before the UI runnable runs, so a second call
 		// within 20 seconds returns without posting.
-		sj=false;
+		showadAllowed=false;
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
-				sj=true;
-				System.out.println(sj);
+				showadAllowed=true;
+				System.out.println(showadAllowed);
 			}
 		},20000);
 	}
 	}
 	public void Goumai() {
-		// num must be set before rewardAdShow runs, because onRewarded reads it later to pick the
-		// Unity callback.
-		num = 1;
+		// rewardCallback must be set before rewardAdShow runs, because onRewarded reads it later to
+		// pick the Unity callback.
+		rewardCallback = 1;
 		Log.e(TAG, "Goumai");
 		this.runOnUiThread((new Runnable() {
 			@Override
@@ -201,7 +201,7 @@ public class UnityPlayerActivity extends Activity
 
 	}
 	public void Fanbei() {
-		num = 2;
+		rewardCallback = 2;
 		Log.e(TAG, "Fanbei");
 		this.runOnUiThread((new Runnable() {
 			@Override
@@ -211,7 +211,7 @@ public class UnityPlayerActivity extends Activity
 		}));
 	}
 	public void Zhifu() {
-		num = 3;
+		rewardCallback = 3;
 		Log.e(TAG, "Zhifu");
 		this.runOnUiThread((new Runnable() {
 			@Override
@@ -256,7 +256,7 @@ public class UnityPlayerActivity extends Activity
 	@Override protected void onResume()
 	{ 
 		// onStart and onResume both query when isClient is set, so a return from background
-		// queries twice. For a minor, each query calls WeiCn, which begins only one session.
+		// queries twice. For a minor, each query calls OnGameBegin, which begins only one session.
 		if (isClient) {
 			LogInSuccess();
 		}
@@ -266,7 +266,7 @@ public class UnityPlayerActivity extends Activity
 		// destroyed nor nulled here.
 		if (globalNativeAd != null) {
 			adFrameLayout.removeAllViews();
-		NVK=true;
+		nativeAdAllowed=true;
         }
 		MobclickAgent.onResume(this);
 
@@ -341,8 +341,8 @@ public class UnityPlayerActivity extends Activity
 
 	//实例化参数
 	public void huaweiPlayersClient () {
-		// client must exist before LogInSuccess, WeiCn, TimeCallBack or OnGameFinish run, which is
-		// why onCreate calls this method first.
+		// client must exist before LogInSuccess, OnGameBegin, TimeCallBack or OnGameFinish run,
+		// which is why onCreate calls this method first.
 		client = Games.getPlayersClient(UnityPlayerActivity.this);
 		Log.e("fcm", "试玩===" + client);
 		//设置游戏防沉迷成功的回调
@@ -514,7 +514,7 @@ public class UnityPlayerActivity extends Activity
 					if (playerExtraInfo.getIsAdult() == false) {
 						Log.e("fcm","玩家未成年");
 						//未成年，注册游戏事件
-						WeiCn();
+						OnGameBegin();
 					}
 				}  else {
 					Log.e("fcm","玩家信息为空");
@@ -541,7 +541,7 @@ public class UnityPlayerActivity extends Activity
 	}
 
 	//注册游戏防沉迷事件
-	public void WeiCn(){
+	public void OnGameBegin(){
 		// One session at a time: isChild stays set until the begin fails or OnGameFinish ends it.
 		if (isChild) {
 			return;
@@ -678,7 +678,7 @@ public class UnityPlayerActivity extends Activity
 	/*************************Native******************************/
 	private void loadAd() {
 		// Every load inflates a new overlay and adds it to the content view before the ad arrives.
-		// onAdFailed resets NVK and removes the overlay.
+		// onAdFailed resets nativeAdAllowed and removes the overlay.
 		frameLayout = (FrameLayout) this.getLayoutInflater().inflate(R.layout.activity_native_interstitial, null);
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);   //创建布局属性
@@ -706,7 +706,7 @@ public class UnityPlayerActivity extends Activity
 					@Override
 					public void onAdFailed(int errorCode) {
 						Log.e(TAG, "onAdFailed: " + errorCode);
-						NVK=true;
+						nativeAdAllowed=true;
 						((ViewGroup) findViewById(android.R.id.content)).removeView(frameLayout);
 					}
 				});
@@ -764,11 +764,11 @@ public class UnityPlayerActivity extends Activity
 		((Button) view.findViewById(R.id.close_btn)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// NVK is reset only when an ad was held. The overlay is detached through its
-				// parent, so it must still be attached when the button is pressed.
+				// nativeAdAllowed is reset only when an ad was held. The overlay is detached through
+				// its parent, so it must still be attached when the button is pressed.
 				if (globalNativeAd != null) {
 					globalNativeAd.destroy();
-					NVK=true;
+					nativeAdAllowed=true;
 				}
 
 				adFrameLayout.removeAllViews();
@@ -929,7 +929,7 @@ public class UnityPlayerActivity extends Activity
 				public void onRewarded(Reward reward) {
 					// 广告奖励颁发，通知Unity对应的回调
 					Log.e(TAG, "onRewarded: ");
-					switch (num){
+					switch (rewardCallback){
 						case  1:
 							UnityPlayer.UnitySendMessage("ADS", "GoumaiCallBack", "");
 							break;

@@ -434,7 +434,7 @@ public class UnityPlayerActivityTest {
 		assertEquals(1, ad.getChildCount());
 		controller.pause().resume();
 		assertEquals(0, ad.getChildCount());
-		assertTrue(activity.NVK);
+		assertTrue(activity.nativeAdAllowed);
 	}
 
 	// 11. Rewarded ad
