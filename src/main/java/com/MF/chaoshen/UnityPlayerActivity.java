@@ -28,7 +28,6 @@ import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.BannerAdSize;
 import com.huawei.hms.ads.banner.BannerView;
 import com.huawei.hms.ads.nativead.DislikeAdListener;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.huawei.hms.ads.nativead.NativeView;
@@ -164,7 +163,7 @@ public class UnityPlayerActivity extends Activity
 	public void showad(){
 		Log.e(TAG, "jin1");
 	if(showadAllowed){
-		this.runOnUiThread((new Runnable() {
+		this.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				// nativeAdAllowed lets only one native ad be in flight or on screen. It is reset when
@@ -174,7 +173,7 @@ public class UnityPlayerActivity extends Activity
 				nativeAdAllowed=false;
 				}
 			}
-		}));
+		});
 		// Cleared on the calling thread right away, before the UI runnable runs, so a second call
 		// within 20 seconds returns without posting.
 		showadAllowed=false;
@@ -191,34 +190,34 @@ public class UnityPlayerActivity extends Activity
 		// pick the Unity callback.
 		rewardCallback = 1;
 		Log.e(TAG, "Goumai");
-		this.runOnUiThread((new Runnable() {
+		this.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				rewardAdShow();
 			}
-		}));
+		});
 
 
 	}
 	public void Fanbei() {
 		rewardCallback = 2;
 		Log.e(TAG, "Fanbei");
-		this.runOnUiThread((new Runnable() {
+		this.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				rewardAdShow();
 			}
-		}));
+		});
 	}
 	public void Zhifu() {
 		rewardCallback = 3;
 		Log.e(TAG, "Zhifu");
-		this.runOnUiThread((new Runnable() {
+		this.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				rewardAdShow();
 			}
-		}));
+		});
 
 	}
 
@@ -723,7 +722,7 @@ public class UnityPlayerActivity extends Activity
 		}
 		globalNativeAd = nativeAd;
 		//背景布局
-		adFrameLayout = (FrameLayout) frameLayout.findViewById(R.id.frame_layout_ad);
+		adFrameLayout = frameLayout.findViewById(R.id.frame_layout_ad);
 
 		//创建一个用于显示原生广告的NativeView组件
 		final NativeView view = (NativeView) this.getLayoutInflater().inflate(R.layout.ad_native, null);
@@ -740,7 +739,7 @@ public class UnityPlayerActivity extends Activity
 
 		((TextView) view.getTitleView()).setText(ad.getTitle());
 
-		view.setMediaView((MediaView) view.findViewById(R.id.ad_media));
+		view.setMediaView(view.findViewById(R.id.ad_media));
 
 		view.setAdSourceView(view.findViewById(R.id.ad_source));//广告标识
 		view.setCallToActionView(view.findViewById(R.id.ad_call_to_action));//点击查看详情
@@ -761,7 +760,7 @@ public class UnityPlayerActivity extends Activity
 
 		ad.getVideoOperator();
 
-		((Button) view.findViewById(R.id.close_btn)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.close_btn).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// nativeAdAllowed is reset only when an ad was held. The overlay is detached through

@@ -375,7 +375,7 @@ public class UnityPlayerActivityTest {
 	private FrameLayout showNativeAd() {
 		activity.showad();
 		idle(0);
-		return (FrameLayout) activity.frameLayout.findViewById(R.id.frame_layout_ad);
+		return activity.frameLayout.findViewById(R.id.frame_layout_ad);
 	}
 
 	@Test
