@@ -552,10 +552,8 @@ public class UnityPlayerActivity extends Activity
 		client.submitPlayerEvent(traceId, "GAMEBEGIN").addOnSuccessListener(new OnSuccessListener<String>() {
 			@Override
 			public void onSuccess(String playerEvent) {
-				JSONObject jsonObj = null;
 				try {
-					jsonObj = new JSONObject(playerEvent);
-					transactionId = jsonObj.getString("transactionId");
+					transactionId = new JSONObject(playerEvent).getString("transactionId");
 				} catch (JSONException e) {
 					Log.e("fcm","parse jsonArray meet json exception");
 					isChild=false;
@@ -622,7 +620,7 @@ public class UnityPlayerActivity extends Activity
 		// 过15分钟调用防沉迷回调方法
 		Log.e("fcm","十五分钟后调用方程米检测");
 
-		new android.os.Handler().postDelayed(
+		new Handler().postDelayed(
 				new Runnable() {
 					public void run() {
 						// The chain ends once the activity is destroyed.
@@ -709,8 +707,7 @@ public class UnityPlayerActivity extends Activity
 						((ViewGroup) findViewById(android.R.id.content)).removeView(frameLayout);
 					}
 				});
-		NativeAdLoader nativeAdLoader = builder.build();
-		nativeAdLoader.loadAd(new AdParam.Builder().build());
+		builder.build().loadAd(new AdParam.Builder().build());
 		this.addContentView(frameLayout, lp);
 	}
 
@@ -810,8 +807,7 @@ public class UnityPlayerActivity extends Activity
 
 //每一个广告位ID都对应一个广告类型，这里的广告位ID指：Banner广告填Banner_ID
 		bannerView.setAdId(Banner_ID);
-		BannerAdSize bannerAdSize = BannerAdSize.BANNER_SIZE_360_57;
-		bannerView.setBannerAdSize(bannerAdSize);
+		bannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
 		// Refresh interval in seconds.
 		bannerView.setBannerRefresh(60L);
 		bannerView.setBackgroundColor(Color.TRANSPARENT);
@@ -890,8 +886,7 @@ public class UnityPlayerActivity extends Activity
 		};
 
 		// 3.调用预加载接口。
-		AdParam adParam = new AdParam.Builder().build();
-		rewardAd.loadAd(adParam, listener);
+		rewardAd.loadAd(new AdParam.Builder().build(), listener);
 	}
 
 	private void rewardAdShow() {
