@@ -782,7 +782,7 @@ public class UnityPlayerActivity extends Activity
 		view.setNativeAd(ad);
 	}
 
-	/*********************badview*************************/
+	/*********************Banner*************************/
 	private void bannerShow() {
 
 		Log.e(TAG, "-----------------------------------------------");

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** 12. Analytics: the real Umeng SDK, which initialises once per JVM, so this class runs alone. */
+/** Analytics: the real Umeng SDK, which initialises once per JVM, so this class runs alone. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 	@Test

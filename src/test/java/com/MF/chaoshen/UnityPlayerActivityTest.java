@@ -140,7 +140,7 @@ public class UnityPlayerActivityTest {
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
 	}
 
-	// 1. Start
+	// Start
 
 	@Test
 	public void startShowsUnityAndRunsSignInChecksAndTimers() {
@@ -164,7 +164,7 @@ public class UnityPlayerActivityTest {
 		assertTrue(activity.isClient);
 	}
 
-	// 2. Forwarding to Unity
+	// Forwarding to Unity
 
 	@Test
 	public void lifecycleAndInputReachUnity() {
@@ -207,7 +207,7 @@ public class UnityPlayerActivityTest {
 		assertFalse(logged("Unity", "injectEvent"));
 	}
 
-	// 3. Back key
+	// Back key
 
 	@Test
 	public void backAsksBeforeLeavingAndCancelGoesOn() {
@@ -228,7 +228,7 @@ public class UnityPlayerActivityTest {
 		assertConfirmGoesHomeAndExits(again);
 	}
 
-	// 4. Exit
+	// Exit
 
 	@Test
 	public void exitFinishesAndEndsTheProcess() {
@@ -241,7 +241,7 @@ public class UnityPlayerActivityTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	// 5. Sign-in result
+	// Sign-in result
 
 	@Test
 	public void signedInQueriesThePlayer() {
@@ -264,7 +264,7 @@ public class UnityPlayerActivityTest {
 		assertFalse(logged("PlayersClient", "getPlayerExtraInfo"));
 	}
 
-	// 6. Anti-addiction
+	// Anti-addiction
 
 	@Test
 	public void minorBeginsTheGameAndIsCheckedEveryFifteenMinutes() {
@@ -309,7 +309,7 @@ public class UnityPlayerActivityTest {
 		assertEquals(1, count("PlayersClient", "submitPlayerEvent GAMEEND " + second));
 	}
 
-	// 7. Trial and real-name callbacks
+	// Trial and real-name callbacks
 
 	@Test
 	public void trialTimeoutSignsInAgainAndRealNameIsChecked() {
@@ -329,7 +329,7 @@ public class UnityPlayerActivityTest {
 		assertConfirmGoesHomeAndExits(dialog);
 	}
 
-	// 8. Update check
+	// Update check
 
 	@Test
 	public void offeredUpdateShowsTheDialog() {
@@ -346,7 +346,7 @@ public class UnityPlayerActivityTest {
 		assertTrue(logged("xxx", "onUpdateInfo status: " + JosApps.NO_UPGRADE_INFO));
 	}
 
-	// 9. Banner
+	// Banner
 
 	@Test
 	public void bannerLoadsAtTheBottomAfterEightSeconds() {
@@ -370,7 +370,7 @@ public class UnityPlayerActivityTest {
 		assertTrue(logged("zzz", "当广告加载失败时调用。: 3"));
 	}
 
-	// 10. Native ad
+	// Native ad
 
 	private FrameLayout showNativeAd() {
 		activity.showad();
@@ -437,7 +437,7 @@ public class UnityPlayerActivityTest {
 		assertTrue(activity.nativeAdAllowed);
 	}
 
-	// 11. Rewarded ad
+	// Rewarded ad
 
 	@Test
 	public void rewardSendsTheCallbackAndPreloadsTheNext() {
@@ -466,7 +466,7 @@ public class UnityPlayerActivityTest {
 		assertTrue(logged("Unity", "UnitySendMessage(ADS, GoumaiCallBack, )"));
 	}
 
-	// 13. HMS floating button
+	// HMS floating button
 
 	@Test
 	public void floatingButtonShowsOnResumeAndHidesOnPause() {
@@ -478,7 +478,7 @@ public class UnityPlayerActivityTest {
 		assertEquals(2, count("Buoy", "showFloatWindow"));
 	}
 
-	// 14. New intent
+	// New intent
 
 	@Test
 	public void newIntentIsKept() {
